@@ -36,6 +36,7 @@ public class Main extends JavaPlugin{
 		// against item display names, which carry real colour codes.
 		name = ChatColor.translateAlternateColorCodes('&', getConfig().getString("queue_name"));
 		getConfig().addDefault("queue_name", name);
+		join = ChatColor.translateAlternateColorCodes('&', getConfig().getString("join_message"));
 
 		l.info(pdf.getName() + " has been enabled, version " + pdf.getVersion());
 

@@ -67,7 +67,7 @@ public class OnAttack implements Listener {
             // well as cancelled.
             if(PvP.pvpers.contains(pname) && !PvP.pvpers.contains(name)){
                 String inlist = ChatColor.RED + "You are waiting for a 1v1 duel, exit this mode to fight this player!" +
-                        ChatColor.BLUE + " /exitpvp";
+                        ChatColor.BLUE + " /pvpexit";
                 p.sendMessage(inlist);
                 event.setCancelled(true);
                 event.setDamage(0);
