@@ -120,7 +120,6 @@ class WildPvPTest {
         assertTrue(told("carl", "You must be in the wilderness to perform this action!"));
         assertFalse(PvP.pvpers.contains("carl"));
         assertNull(PvP.inv.getItem(2));
-        Board.getInstance().removeAt(new FLocation(new Location(5, 64, 5)));
     }
 
     @Test
