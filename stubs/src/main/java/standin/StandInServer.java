@@ -95,8 +95,11 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
                     player(w[1]).op = true;
                     return true;
                 case "perm":
+                    if (!w[3].matches("true|false")) {
+                        return false;
+                    }
                     player(w[1]).permissions.put(w[2], Boolean.valueOf(w[3]));
-                    return w[3].matches("true|false");
+                    return true;
                 case "claim":
                     FLocation chunk = new FLocation(new Location(Integer.parseInt(w[1]), 64, Integer.parseInt(w[2])));
                     Board.getInstance().setFactionAt(() -> false, chunk);
