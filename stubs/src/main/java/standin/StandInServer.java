@@ -109,8 +109,11 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
                     player(w[1]).getInventory().setItem(Integer.parseInt(w[2]), item);
                     return true;
                 case "cmd":
+                    if (w.length < 3) {
+                        return false;
+                    }
                     player(w[1]).performCommand(String.join(" ", Arrays.copyOfRange(w, 2, w.length)));
-                    return w.length > 2;
+                    return true;
                 case "click":
                     StandInPlayer who = player(w[1]);
                     if (!w[3].matches("left|right")) {
@@ -189,7 +192,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
     }
 
     String permissionDefault(String node) {
-        return description == null ? "op" : description.getPermissionDefault(node);
+        return description.getPermissionDefault(node);
     }
 
     /** Hands the event to every handler that takes it; a handler that throws is logged. */
