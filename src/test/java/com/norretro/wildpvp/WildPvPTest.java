@@ -40,7 +40,7 @@ class WildPvPTest {
         for (int i = 0; i < 9; i++) {
             PvP.inv.setItem(i, null);
         }
-        Board.getInstance().removeAt(new FLocation(new Location(0, 64, 0)));
+        Board.getInstance().setFactionAt(() -> true, new FLocation(new Location(0, 64, 0)));
         server.load(getClass().getClassLoader());
         act("join alice 0 0", "join bob 5 5", "join carl 5 5");
     }

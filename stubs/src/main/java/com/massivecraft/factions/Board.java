@@ -23,8 +23,4 @@ public abstract class Board {
     public void setFactionAt(Faction faction, FLocation location) {
         claims.put(location, faction);
     }
-
-    public void removeAt(FLocation location) {
-        claims.remove(location);
-    }
 }
