@@ -58,7 +58,7 @@ public class ItemStack {
 
     private static ItemMeta copy(ItemMeta itemMeta) {
         Meta m = ((Meta) itemMeta).clone();
-        m.lore = m.lore == null ? null : new ArrayList<String>(m.lore);
+        m.setLore(m.lore);
         return m;
     }
 
