@@ -123,6 +123,13 @@ class WildPvPTest {
     }
 
     @Test
+    void addToPvperTellsJoinMessageAndQueues() {
+        new PvP(null).addToPvper(player("alice"));
+        assertEquals("[alice] §aYou have joined the 1v1 queue.", last());
+        assertEquals(Arrays.asList("alice"), PvP.pvpers);
+    }
+
+    @Test
     void leftClickOnHeadAcceptsWithGrace() {
         queue("alice");
         act("cmd bob pvp", "click bob 0 left");
@@ -211,12 +218,14 @@ class WildPvPTest {
 
     @Test
     void wildReloadReadsConfigAgainForOperatorsOnly() throws Exception {
-        Files.write(CONFIG.toPath(), "null_player: '&cNobody by that name'\n".getBytes(StandardCharsets.UTF_8));
+        Files.write(CONFIG.toPath(), "null_player: '&cNobody by that name'\njoin_message: '&eQueued'\n".getBytes(StandardCharsets.UTF_8));
         act("cmd bob wildreload");
         assertTrue(told("bob", "You are not allowed to perform this command."));
         act("op alice", "cmd alice wildreload", "cmd alice pvp nobody");
         assertEquals("[alice] §cNobody by that name", last());
         assertEquals("§a§lJoin the 1v1 queue", Main.name);
+        new PvP(null).addToPvper(player("alice"));
+        assertEquals("[alice] §eQueued", last());
     }
 
     @Test
