@@ -26,7 +26,9 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -40,6 +42,7 @@ import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.projectiles.ProjectileSource;
 import org.bukkit.scheduler.BukkitScheduler;
 
 public class StandInServer implements Server, PluginManager, BukkitScheduler {
@@ -49,6 +52,20 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
     private final Map<String, PluginCommand> commands = new HashMap<String, PluginCommand>();
     private final List<SimpleEntry<Listener, Method>> handlers = new ArrayList<SimpleEntry<Listener, Method>>();
     private final Map<Runnable, Long> tasks = new LinkedHashMap<Runnable, Long>();
+    /** The server console: has every permission, prints what it is told. */
+    private final CommandSender console = new CommandSender() {
+        public void sendMessage(String message) {
+            print("[console] " + message);
+        }
+
+        public String getName() {
+            return "CONSOLE";
+        }
+
+        public boolean hasPermission(String name) {
+            return true;
+        }
+    };
     private PluginDescriptionFile description;
     private long tick;
     private int taskIds;
@@ -112,7 +129,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
                     if (w.length < 3) {
                         return false;
                     }
-                    player(w[1]).performCommand(String.join(" ", Arrays.copyOfRange(w, 2, w.length)));
+                    dispatch(w[1].equals("console") ? console : player(w[1]), String.join(" ", Arrays.copyOfRange(w, 2, w.length)));
                     return true;
                 case "click":
                     StandInPlayer who = player(w[1]);
@@ -126,8 +143,10 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
                     look(player(w[1]));
                     return true;
                 case "hit":
-                    EntityDamageByEntityEvent hit = callEvent(new EntityDamageByEntityEvent(player(w[1]), player(w[2]), 1.0));
-                    print("hit " + w[1] + " " + w[2] + (hit.isCancelled() ? " cancelled" : " allowed, damage " + hit.getDamage()));
+                case "shoot":
+                    Entity damager = w[0].equals("hit") ? player(w[1]) : arrow(player(w[1]), player(w[2]));
+                    EntityDamageByEntityEvent hit = callEvent(new EntityDamageByEntityEvent(damager, player(w[2]), 1.0));
+                    print(w[0] + " " + w[1] + " " + w[2] + (hit.isCancelled() ? " cancelled" : " allowed, damage " + hit.getDamage()));
                     return true;
                 case "kill":
                     StandInPlayer victim = player(w[2]);
@@ -143,6 +162,34 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
         } catch (RuntimeException e) {
             return false;
         }
+    }
+
+    /** An arrow that the shooter shot, where it hits the victim. */
+    private Projectile arrow(final StandInPlayer shooter, final StandInPlayer victim) {
+        return new Projectile() {
+            public ProjectileSource getShooter() {
+                return shooter;
+            }
+
+            public Location getLocation() {
+                return victim.getLocation();
+            }
+
+            public boolean teleport(Location to) {
+                return false;
+            }
+
+            public void sendMessage(String message) {
+            }
+
+            public String getName() {
+                return "Arrow";
+            }
+
+            public boolean hasPermission(String name) {
+                return false;
+            }
+        };
     }
 
     private StandInPlayer player(String name) {

@@ -15,6 +15,9 @@ public class Check  implements CommandExecutor, Listener {
      * by player name, not by Player object.
      */
     public boolean onCommand(CommandSender s, Command cmd, String label, String[] args) {
+        if(!(s instanceof Player)) {
+            return true;
+        }
         Player p = (Player)s;
         String pname = p.getName();
         String notpvper = ChatColor.RED + "You are not in the waiting list for 1v1 pvps!";

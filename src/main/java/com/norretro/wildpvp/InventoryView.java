@@ -104,6 +104,12 @@ public class InventoryView implements Listener {
                     p.closeInventory();
                     return;
                 }
+                if(PvP.inv.firstEmpty() == -1){
+                    p.sendMessage(ChatColor.RED + "The pvp queue is full!");
+                    event.setCancelled(true);
+                    p.closeInventory();
+                    return;
+                }
 
                 event.setCancelled(true);
                 Bukkit.broadcastMessage(ChatColor.GRAY.toString() + ChatColor.BOLD + "> " + ChatColor.GREEN + p.getName() + ChatColor.GRAY + " has created a /pvp match." + ChatColor.RED + " Defeat them");

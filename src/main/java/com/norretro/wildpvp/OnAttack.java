@@ -5,7 +5,9 @@ import com.massivecraft.factions.FLocation;
 
 import net.md_5.bungee.api.ChatColor;
 
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
@@ -19,15 +21,20 @@ public class OnAttack implements Listener {
 
     @EventHandler
     public static void onAttack(EntityDamageByEntityEvent event){
+        // A projectile's hit counts as its shooter's.
+        Entity damager = event.getDamager();
+        if(damager instanceof Projectile && ((Projectile)damager).getShooter() instanceof Player){
+            damager = (Player)((Projectile)damager).getShooter();
+        }
         // The wilderness test uses the attacker's location, not the victim's.
-        FLocation loc = new FLocation(event.getDamager().getLocation());
+        FLocation loc = new FLocation(damager.getLocation());
         if(!(event.getEntity() instanceof Player)){
             return;
-        } else if(!(event.getDamager() instanceof Player)){
+        } else if(!(damager instanceof Player)){
             return;
-        } else if(event.getDamager() instanceof Player && event.getEntity() instanceof Player){
+        } else if(damager instanceof Player && event.getEntity() instanceof Player){
             Player a = (Player)event.getEntity();
-            Player p = (Player)event.getDamager();
+            Player p = (Player)damager;
             String name = a.getName();
             String pname = p.getName();
             String waitingmsg = ChatColor.RED + "This player is waiting for a 1v1 duel. Do /pvp " + ChatColor.BLUE + name + ChatColor.RED + " to fight this player!";
@@ -50,7 +57,7 @@ public class OnAttack implements Listener {
                 // The territory check applies only when both players are queued, and it messages
                 // both of them.
                 if(!Board.getInstance().getFactionAt(loc).isWilderness()){
-                    event.getDamager().sendMessage(ChatColor.RED + "You cannot attack this player in any territory that is not wilderness");
+                    damager.sendMessage(ChatColor.RED + "You cannot attack this player in any territory that is not wilderness");
                     event.getEntity().sendMessage(ChatColor.RED + "Entering this territory in the middle of a fight is not allowed. Doing so might result in a punishment");
                     event.setCancelled(true);
                     return;

@@ -29,6 +29,9 @@ public class PreviewCmd implements Listener, CommandExecutor {
 				return true;
 			}
 			
+			if(!(sender instanceof Player)) {
+				return true;
+			}
 			Player player = (Player) sender;
 			
 			ItemStack helm = target.getInventory().getHelmet();
@@ -440,7 +443,7 @@ public class PreviewCmd implements Listener, CommandExecutor {
 				inventory.setItem(40, chest);
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -86,16 +86,20 @@ public class PvP implements Listener, CommandExecutor {
 					player.sendMessage(Main.nullplayer);
 					return true;
 				}
+				if(!pvpers.contains(target.getName())) {
+					player.sendMessage(ChatColor.RED + "That player is not in a pvp queue!");
+					return true;
+				}
 				
 				pvpers.add(player.getName());
 				player.teleport(target.getLocation());
 				player.sendMessage(ChatColor.GOLD + "You are now in a duel against " + ChatColor.GRAY + target.getName());
-				return false;
+				return true;
 			}
 
 		}
 		
-		return false;
+		return true;
 	}
 	public void addToPvper(final CommandSender sender) {
 		final Player player = (Player) sender;

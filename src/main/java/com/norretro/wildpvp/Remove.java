@@ -131,7 +131,7 @@ public class Remove implements CommandExecutor, Listener {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

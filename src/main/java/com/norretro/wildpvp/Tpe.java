@@ -16,6 +16,9 @@ public class Tpe implements Listener, CommandExecutor {
 				return true;
 			}
 			
+			if(!(sender instanceof Player)) {
+				return true;
+			}
 			final Player player = (Player) sender;
 			Player target = Bukkit.getServer().getPlayerExact(args[0]);
 			if(target == null) {

@@ -147,6 +147,9 @@ class WildPvPTest {
 
     @Test
     void pvpNameAcceptsAnOnlinePlayer() {
+        act("cmd bob pvp alice");
+        assertTrue(told("bob", "That player is not in a pvp queue!"));
+        assertEquals(5, blockX("bob"));
         queue("alice");
         act("cmd bob pvp alice");
         assertEquals(0, blockX("bob"));
@@ -188,6 +191,8 @@ class WildPvPTest {
         act("cmd carl inventorypreview nobody");
         assertTrue(told("carl", "That player is not online or does not exist!"));
         assertNull(player("carl").open);
+        act("cmd console inventorypreview alice");
+        assertFalse(told("console", "internal error"));
     }
 
     @Test
@@ -214,6 +219,8 @@ class WildPvPTest {
     void tpeTeleportsToAPlayer() {
         act("cmd alice tpe bob");
         assertEquals(5, blockX("alice"));
+        act("cmd console tpe bob");
+        assertFalse(told("console", "internal error"));
     }
 
     @Test
@@ -234,6 +241,8 @@ class WildPvPTest {
         act("hit bob alice");
         assertEquals("hit bob alice cancelled", last());
         assertTrue(told("bob", "This player is waiting for a 1v1 duel. Do /pvp §9alice"));
+        act("shoot carl alice");
+        assertEquals("shoot carl alice cancelled", last());
 
         act("cmd bob pvp", "click bob 0 left", "hit alice bob");
         assertEquals("hit alice bob cancelled", last());
