@@ -49,8 +49,8 @@ public class PvP implements Listener, CommandExecutor {
 				ItemMeta m = instructions.getItemMeta();
 				m.setDisplayName(Main.name);
 				List<String> lore = new ArrayList<String>();
-				for(String fuckme: plugin.getConfig().getStringList("pvp_instructions")) {
-					lore.add(ChatColor.translateAlternateColorCodes('&', fuckme));
+				for(String line: plugin.getConfig().getStringList("pvp_instructions")) {
+					lore.add(ChatColor.translateAlternateColorCodes('&', line));
 				}
 				m.setLore(lore);
 				instructions.setItemMeta(m);
