@@ -31,8 +31,7 @@ public class InventoryView implements Listener {
 
         // This health value is used only for the "Player HP" lore line when this player joins the
         // queue.
-        Double h = event.getWhoClicked().getHealth();
-        String heal = h.toString();
+        String health = Double.toString(event.getWhoClicked().getHealth());
         ArrayList<String> lore = new ArrayList<String>();
 
 
@@ -119,7 +118,7 @@ public class InventoryView implements Listener {
                 PvP.meta.setOwner(p.getName());
                 PvP.meta.setDisplayName(p.getName());
 
-                lore.add(ChatColor.GREEN.toString() + ChatColor.BOLD + "Player HP: " + ChatColor.RESET + ChatColor.GREEN.toString() + ChatColor.UNDERLINE + heal);
+                lore.add(ChatColor.GREEN.toString() + ChatColor.BOLD + "Player HP: " + ChatColor.RESET + ChatColor.GREEN.toString() + ChatColor.UNDERLINE + health);
                 lore.add("");
                 lore.add(ChatColor.GREEN.toString() + ChatColor.BOLD + "Nearby players: ");
                 lore.add(ChatColor.GRAY.toString() + ChatColor.BOLD + "Bugged, developer working on fix");
