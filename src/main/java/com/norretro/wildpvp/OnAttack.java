@@ -33,9 +33,9 @@ public class OnAttack implements Listener {
         } else if(!(damager instanceof Player)){
             return;
         } else if(damager instanceof Player && event.getEntity() instanceof Player){
-            Player a = (Player)event.getEntity();
+            Player victim = (Player)event.getEntity();
             Player p = (Player)damager;
-            String name = a.getName();
+            String name = victim.getName();
             String pname = p.getName();
             String waitingmsg = ChatColor.RED + "This player is waiting for a 1v1 duel. Do /pvp " + ChatColor.BLUE + name + ChatColor.RED + " to fight this player!";
 
